@@ -45,6 +45,7 @@ public class SplashActivity extends AppCompatActivity {
                             if (queryPurchases.get(i).getSku().equals(SKU_ID)
                                     && queryPurchases.get(i).getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                 payComplete();
+                                break;
                             } else {
                                 if (i == queryPurchases.size() - 1) {
                                     payFail();

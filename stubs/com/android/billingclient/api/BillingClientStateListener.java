@@ -1,0 +1,7 @@
+// Stand-in for a class of Google Play Billing, which no registry here serves; see BillingClient.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}
