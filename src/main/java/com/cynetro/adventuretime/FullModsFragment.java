@@ -33,8 +33,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Detail page for one mod. obj must be set through the one-argument constructor before
- * onViewCreated, which reads it without a null check.
+ * Detail page for one mod. The one-argument constructor also keeps obj in the arguments, so
+ * onViewCreated reads it back after the fragment is recreated through the no-arg constructor.
  */
 public class FullModsFragment extends Fragment {
     ViewPagerAdapter adapter;//обьявление адаптера ViewPager
@@ -53,6 +53,9 @@ public class FullModsFragment extends Fragment {
 
     public FullModsFragment(JSONObject obj) {
         this.obj = obj;
+        Bundle args = new Bundle();
+        args.putString("obj", obj.toString());
+        setArguments(args);
     }
 
     public static ModsFragment newInstance() {
@@ -83,6 +86,7 @@ public class FullModsFragment extends Fragment {
         TextView textView_desc = view.findViewById(R.id.textView_title_full_mod);
         language = App.getCurrentLocale();//получение текущей локали телефона
         try {
+            obj = new JSONObject(requireArguments().getString("obj"));
             // Each entry of "images" is an object with an "image" string; the names stay in order
             // for the pager.
             arr = obj.getJSONArray("images");// получение массива путей с картинками
@@ -152,9 +156,8 @@ public class FullModsFragment extends Fragment {
                         }
                     }
 
-                    // isCopied is set even when the copy fails, since copyAssets only logs errors.
-                    copyAssets(filename);
-                    isCopied = true;
+                    // isCopied stays false when the copy fails, so the next click copies again.
+                    isCopied = copyAssets(filename);
                 } else {
                     runMinecraftForAdd(filename);
                 }
@@ -177,9 +180,9 @@ public class FullModsFragment extends Fragment {
 
     /**
      * Copies assets/files/<name> to /MinecraftMods/<name>, overwriting any existing file. Errors
-     * are only logged.
+     * are logged; returns whether the copy succeeded.
      */
-    private void copyAssets(String fileNameToCopy) {
+    private boolean copyAssets(String fileNameToCopy) {
         AssetManager assetManager = getContext().getAssets();
         InputStream in = null;
         OutputStream out = null;
@@ -191,6 +194,7 @@ public class FullModsFragment extends Fragment {
             out = new FileOutputStream(new File(outputFileName));
             copyFile(in, out);
             Log.i("tag", "Not failed to copy asset file: " + fileNameToCopy);
+            return true;
         } catch (IOException e) {
             Log.e("tag", "Failed to copy asset file: " + fileNameToCopy, e);
         } finally {
@@ -209,7 +213,7 @@ public class FullModsFragment extends Fragment {
                 }
             }
         }
-
+        return false;
     }
 
 
@@ -234,7 +238,7 @@ public class FullModsFragment extends Fragment {
             // The import URI carries the absolute path of the copied file.
             LaunchMinecraft.setData(Uri.parse("minecraft://?=import=" + Environment.getExternalStorageDirectory().getAbsolutePath()+ "/MinecraftMods/" + filename));
             LaunchMinecraft.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            LaunchMinecraft.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            LaunchMinecraft.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(LaunchMinecraft);
         } else {
             //Start Google Play and display Minecraft
@@ -275,8 +279,8 @@ public class FullModsFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // After the 2 s the label becomes install, whatever the copy result.
-            download_btn.setText(R.string.install);
+            // After the 2 s the label becomes install, or download again when the copy failed.
+            download_btn.setText(isCopied ? R.string.install : R.string.download);
 
         }
 

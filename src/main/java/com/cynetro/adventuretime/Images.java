@@ -3,6 +3,7 @@ package com.cynetro.adventuretime;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import java.io.InputStream;
 import java.util.Hashtable;
 
 /**
@@ -20,9 +21,10 @@ public class Images {
                     // The file is read from assets/images/<name of the first image>.
                     String name_image_array = App.getInstance().getJson_arr().getJSONObject(id).getJSONArray("images").getJSONObject(0).getString("image");
                     //получение имени первой картинки мода
-                    Drawable d = Drawable.createFromStream(context.getAssets().open("images/" + name_image_array),
-                            null);
-                    cache.put(id, d);
+                    try (InputStream in = context.getAssets().open("images/" + name_image_array)) {
+                        Drawable d = Drawable.createFromStream(in, null);
+                        cache.put(id, d);
+                    }
                 } catch (Exception e) {
                     // On any failure nothing is cached, so the method returns null and the next
                     // call retries.

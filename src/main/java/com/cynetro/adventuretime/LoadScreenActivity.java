@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class LoadScreenActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public int progress = 0;
+    Thread t;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,7 @@ public class LoadScreenActivity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.pb_horizontal);
 
-        final Thread t = new Thread() {
+        t = new Thread() {
             @Override
             public void run() {
                 int jumpTime = 0;
@@ -47,12 +48,18 @@ public class LoadScreenActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 finally {
-                    // finish runs in finally, so the splash closes even when interrupted, and then
-                    // MainActivity is not started.
+                    // finish runs in finally, so the splash closes even when interrupted (as onDestroy
+                    // does once the user leaves), and then MainActivity is not started.
                     finish();
                 }
             }
         };
         t.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        t.interrupt();
+        super.onDestroy();
     }
 }

@@ -53,16 +53,23 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
         public Fragment1(String data){
             name_of_picture = data;
+            Bundle args = new Bundle();
+            args.putString("name_of_picture", data);
+            setArguments(args);
         }
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View v = inflater.inflate(R.layout.fragment_1, container, false); // Устанавливаем идентификатор разметки
             ImageView imageView_to_set = v.findViewById(R.id.imageView_item_of_screens);
+            if (getArguments() != null) {
+                name_of_picture = getArguments().getString("name_of_picture");
+            }
             try {
                 inputStream = null;
                 inputStream = v.getContext().getAssets().open("images/" + name_of_picture);
                 drawable = Drawable.createFromStream(inputStream, null);
+                inputStream.close();
                 imageView_to_set.setImageDrawable(drawable);
                 imageView_to_set.setScaleType(ImageView.ScaleType.FIT_XY);
             } catch (IOException e) {

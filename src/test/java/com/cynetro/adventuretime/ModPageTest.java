@@ -26,8 +26,10 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModPageTest {
@@ -54,6 +56,18 @@ public class ModPageTest {
                 ((TextView) main.findViewById(R.id.textView_title_full_mod)).getText().toString());
         ViewPager pager = main.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
+        assertNotNull(((ImageView) pager.findViewById(R.id.imageView_item_of_screens)).getDrawable());
+    }
+
+    @Test
+    public void pageComesBackAfterRotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        tap(controller.get(), R.id.recyclerView_mods, 0, R.id.imageButton_actate_screen_full_mod);
+        MainActivity main = controller.recreate().get();
+        idle();
+        assertEquals("Castle", ((TextView) main.findViewById(R.id.textView_full_name_mode)).getText().toString());
+        ViewPager pager = main.findViewById(R.id.viewpager);
         assertNotNull(((ImageView) pager.findViewById(R.id.imageView_item_of_screens)).getDrawable());
     }
 
