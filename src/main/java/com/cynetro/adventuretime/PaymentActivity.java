@@ -48,7 +48,7 @@ public class PaymentActivity extends AppCompatActivity {
         videoView = findViewById(R.id.videoView); // Заносим в объект наш VideoView найденный по ID
         button = findViewById(R.id.buttonPay);
         // Указываем путь где лежит нужное нам видео
-        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131689472"));
+        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video));
         // Говорим, что делать при загрузке видео
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
