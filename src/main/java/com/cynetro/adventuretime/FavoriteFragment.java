@@ -41,7 +41,7 @@ public class FavoriteFragment extends Fragment {
         // Synchronous read on the UI thread; this works only because App enables main-thread
         // queries.
         List<FavoriteMod> arrayList = App.getInstance().getDatabase().FavoriteModDao().getAll();//получиние массива избранных модов
-        recyclerView_mods = (RecyclerView) view.findViewById(R.id.recyclerView_favorites);//инициализация recyclerView
+        recyclerView_mods = view.findViewById(R.id.recyclerView_favorites);//инициализация recyclerView
         recyclerView_mods.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));//установка менеджера отображения RecyclerView
         // The adapter gets the whole JSON array plus the favorites rows; the array is null if App
         // failed to parse it.
