@@ -19,9 +19,9 @@ public class Images {
             if (!cache.containsKey(id)) {
                 try {
                     // The file is read from assets/images/<name of the first image>.
-                    String name_image_array = App.getInstance().getJson_arr().getJSONObject(id).getJSONArray("images").getJSONObject(0).getString("image");
+                    String name_of_image = App.getInstance().getJson_arr().getJSONObject(id).getJSONArray("images").getJSONObject(0).getString("image");
                     //получение имени первой картинки мода
-                    try (InputStream in = context.getAssets().open("images/" + name_image_array)) {
+                    try (InputStream in = context.getAssets().open("images/" + name_of_image)) {
                         Drawable d = Drawable.createFromStream(in, null);
                         cache.put(id, d);
                     }
