@@ -28,7 +28,7 @@ public class RecyclerViewModsAdapter extends RecyclerView.Adapter<RecyclerViewMo
     Typeface font_textView_head;    // Переменная для хранения шрифта
     Typeface font_textView_light;   // Переменная для хранения шрифта
     public String language;  // переменная для языка программы
-    FavoriteMod test;
+    FavoriteMod favoriteMod;
     List<FavoriteMod> mods;
     // Конструктор, создающий все нужные данные для работы адаптера
     public RecyclerViewModsAdapter(Context context, JSONArray arr, FragmentManager fragmentManager, List<FavoriteMod> mods) {
@@ -56,9 +56,9 @@ public class RecyclerViewModsAdapter extends RecyclerView.Adapter<RecyclerViewMo
         holder.name_of_mod.setTypeface(font_textView_head);
 
 
-            test = holder.favoriteModDao.getFromID(position);
+            favoriteMod = holder.favoriteModDao.getFromID(position);
 
-            if(test == null) {
+            if(favoriteMod == null) {
                 holder.isFavorite_btn.setBackgroundResource(R.drawable.ic_button_favorite_unactive);
             } else{
                 holder.isFavorite_btn.setBackgroundResource(R.drawable.ic_button_favorite);
@@ -68,8 +68,8 @@ public class RecyclerViewModsAdapter extends RecyclerView.Adapter<RecyclerViewMo
             holder.isFavorite_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    test = holder.favoriteModDao.getFromID(position);
-                    if(test == null) {
+                    favoriteMod = holder.favoriteModDao.getFromID(position);
+                    if(favoriteMod == null) {
                         holder.favoriteModDao.insert(new FavoriteMod(position));
                         holder.isFavorite_btn.setBackgroundResource(R.drawable.ic_button_favorite);
                     } else {
