@@ -15,16 +15,16 @@ public interface FavoriteModDao {//функции взаимодействия �
     List<FavoriteMod> getAll();
 
     @Insert
-    void insert(FavoriteMod emp);
+    void insert(FavoriteMod favoriteMod);
 
     /**
      * Matches on the id_mod key only, so the object must carry the key read from the table.
      */
     @Delete
-    void delete(FavoriteMod emp);
+    void delete(FavoriteMod favoriteMod);
 
     @Update
-    void update(FavoriteMod empImage);
+    void update(FavoriteMod favoriteMod);
 
     /**
      * Returns the first matching row, or null when the mod is not a favorite.

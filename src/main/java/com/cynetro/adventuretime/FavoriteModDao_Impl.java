@@ -80,13 +80,13 @@ public final class FavoriteModDao_Impl implements FavoriteModDao {
   }
 
   @Override
-  public void insert(FavoriteMod emp) {
+  public void insert(FavoriteMod favoriteMod) {
     // Each write runs in its own transaction; if the write throws, setTransactionSuccessful is
     // skipped and endTransaction rolls it back.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfFavoriteMod.insert(emp);
+      __insertionAdapterOfFavoriteMod.insert(favoriteMod);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -94,11 +94,11 @@ public final class FavoriteModDao_Impl implements FavoriteModDao {
   }
 
   @Override
-  public void delete(FavoriteMod emp) {
+  public void delete(FavoriteMod favoriteMod) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfFavoriteMod.handle(emp);
+      __deletionAdapterOfFavoriteMod.handle(favoriteMod);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -106,11 +106,11 @@ public final class FavoriteModDao_Impl implements FavoriteModDao {
   }
 
   @Override
-  public void update(FavoriteMod empImage) {
+  public void update(FavoriteMod favoriteMod) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfFavoriteMod.handle(empImage);
+      __updateAdapterOfFavoriteMod.handle(favoriteMod);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
