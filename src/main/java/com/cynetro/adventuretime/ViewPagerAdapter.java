@@ -66,7 +66,6 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
                 name_of_picture = getArguments().getString("name_of_picture");
             }
             try {
-                inputStream = null;
                 inputStream = v.getContext().getAssets().open("images/" + name_of_picture);
                 drawable = Drawable.createFromStream(inputStream, null);
                 inputStream.close();
